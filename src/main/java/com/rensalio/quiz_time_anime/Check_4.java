@@ -1,0 +1,21 @@
+package com.rensalio.quiz_time_anime;
+
+/**
+ * Checkpoint that uses the check_1 layout and leads to Lvl_rk_1.
+ */
+public class Check_4 extends Act3_checkpoint {
+    @Override
+    int getContentView() {
+        return R.layout.check_1;
+    }
+
+    @Override
+    Class<?> getNextLevelClass() {
+        return Lvl_rk_1.class;
+    }
+
+    @Override
+    int getCheckPointNumber() {
+        return 1;
+    }
+}
