@@ -9,6 +9,7 @@ public class Z0_Splash extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		launchMain();
 	}
 
 	public void sendDroid(){

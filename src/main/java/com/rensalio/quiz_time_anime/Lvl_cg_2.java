@@ -1,0 +1,17 @@
+package com.rensalio.quiz_time_anime;
+
+/**
+ * Level that uses the lvl_cg_2 layout and hint; its instruction, points and answer are those of
+ * Lvl_hs_2.
+ */
+public class Lvl_cg_2 extends Lvl_hs_2 {
+    @Override
+    int getContentView() {
+        return R.layout.lvl_cg_2;
+    }
+
+    @Override
+    int getHintId() {
+        return R.string.hint_cg_2;
+    }
+}

@@ -1,0 +1,17 @@
+package com.rensalio.quiz_time_anime;
+
+/**
+ * Level that uses the lvl_eva_6 layout and hint; its instruction, points and answer are those of
+ * Lvl_hs_4.
+ */
+public class Lvl_eva_6 extends Lvl_hs_4 {
+    @Override
+    int getContentView() {
+        return R.layout.lvl_eva_6;
+    }
+
+    @Override
+    int getHintId() {
+        return R.string.hint_eva_6;
+    }
+}

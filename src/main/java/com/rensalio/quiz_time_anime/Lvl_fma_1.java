@@ -1,0 +1,17 @@
+package com.rensalio.quiz_time_anime;
+
+/**
+ * Level that uses the lvl_fma_1 layout and hint; its instruction, points and answer are those of
+ * Lvl_hs_1.
+ */
+public class Lvl_fma_1 extends Lvl_hs_1 {
+    @Override
+    int getContentView() {
+        return R.layout.lvl_fma_1;
+    }
+
+    @Override
+    int getHintId() {
+        return R.string.hint_fma_1;
+    }
+}
