@@ -105,6 +105,7 @@ public class LevelTest {
     public void rightOptionGoesOnOnceKeepingTheIq() throws Exception {
         // Lvl_db_1 is the last level before Check_1 and takes its answer from Lvl_hs_1.
         Lvl_db_1 level = start(Lvl_db_1.class);
+        stopCountdown();
         level.findViewById(R.id.option1).performClick();
         double iq = app.getActualIQ();
         assertEquals(Check_1.class.getName(), nextStarted(level));
@@ -192,6 +193,7 @@ public class LevelTest {
         app.setInitialIQ(42);
         Lvl_ab_1 level = start(Lvl_ab_1.class);
         waitTicks(100);
+        stopCountdown();
         level.onBackPressed();
         assertEquals(Act1_main.class.getName(), nextStarted(level));
         assertEquals(42, app.getActualIQ(), 0.0);
@@ -244,10 +246,13 @@ public class LevelTest {
         assertEquals(Act6_pause.class.getName(),
                 shadowOf(level).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
+        // The countdown stops first, so no tick moves the IQ after back.
+        stopCountdown();
         level.onBackPressed();
         assertEquals(Act1_main.class.getName(), nextStarted(level));
         assertEquals(30, app.getActualIQ(), 0.0);
 
+        controller.resume();
         level.progress = 0;
         waitTicks(150);
         assertEquals(Act4_gameover.class.getName(), nextStarted(level));

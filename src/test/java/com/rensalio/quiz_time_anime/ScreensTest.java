@@ -49,10 +49,13 @@ public class ScreensTest {
         // Winning Lvl_al3_3, the level before Check_3, opens the checkpoint.
         app.setInitialIQ(123.456);
         ActivityController<Lvl_al3_3> level = Robolectric.buildActivity(Lvl_al3_3.class).setup();
+        // The countdown stops first, so no tick moves the IQ after the answer.
+        level.pause();
+        LevelTest.waitTicks(120);
         level.get().findViewById(R.id.option3).performClick();
         double iq = app.getActualIQ();
         ActivityController<Check_3> controller = Robolectric.buildActivity(Check_3.class, next(level.get()));
-        level.pause().stop().destroy();
+        level.stop().destroy();
         Check_3 checkpoint = controller.setup().get();
 
         assertEquals(String.format("IQ %.2f", iq), text(checkpoint, R.id.check_point_actualIQ));
