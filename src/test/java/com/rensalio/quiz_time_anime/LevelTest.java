@@ -59,8 +59,8 @@ public class LevelTest {
     }
 
     /** Stops the countdown and waits until a tick that had started is over. */
-    private void stopCountdown() throws InterruptedException {
-        controller.pause();
+    static void stopCountdown(ActivityController<?> level) throws InterruptedException {
+        level.pause();
         waitTicks(120);
     }
 
@@ -85,7 +85,7 @@ public class LevelTest {
         assertEquals("Name the character", level.textViewInstruction.getText().toString());
         assertEquals(300, level.seekBarProgress1.getMax());
         waitTicks(300);
-        stopCountdown();
+        stopCountdown(controller);
         int left = level.progress;
         assertTrue(left < 300);
         assertEquals(100 + left / 300.0 * 10, app.getActualIQ(), 1e-9);
@@ -97,7 +97,7 @@ public class LevelTest {
         Lvl_ab_1 level = start(Lvl_ab_1.class);
         level.perderPuntosHint();
         waitTicks(150);
-        stopCountdown();
+        stopCountdown(controller);
         assertEquals(0.0, app.getActualIQ(), 0.0);
     }
 
@@ -105,7 +105,7 @@ public class LevelTest {
     public void rightOptionGoesOnOnceKeepingTheIq() throws Exception {
         // Lvl_db_1 is the last level before Check_1 and takes its answer from Lvl_hs_1.
         Lvl_db_1 level = start(Lvl_db_1.class);
-        stopCountdown();
+        stopCountdown(controller);
         level.findViewById(R.id.option1).performClick();
         double iq = app.getActualIQ();
         assertEquals(Check_1.class.getName(), nextStarted(level));
@@ -118,7 +118,7 @@ public class LevelTest {
     @Test
     public void wrongOptionCostsTimeSoundAndVibration() throws Exception {
         Lvl_ab_1 level = start(Lvl_ab_1.class);
-        stopCountdown();
+        stopCountdown(controller);
         level.progress = 250;
         int sounds = app.getAudios().size();
         level.findViewById(R.id.option1).performClick();
@@ -182,7 +182,7 @@ public class LevelTest {
         level.buttonShowPause.performClick();
         Intent pause = shadowOf(level).getNextStartedActivityForResult().intent;
         assertEquals(Act6_pause.class.getName(), pause.getComponent().getClassName());
-        stopCountdown();
+        stopCountdown(controller);
         int stopped = level.progress;
         waitTicks(200);
         assertEquals(stopped, (int) level.progress);
@@ -193,7 +193,7 @@ public class LevelTest {
         app.setInitialIQ(42);
         Lvl_ab_1 level = start(Lvl_ab_1.class);
         waitTicks(100);
-        stopCountdown();
+        stopCountdown(controller);
         level.onBackPressed();
         assertEquals(Act1_main.class.getName(), nextStarted(level));
         assertEquals(42, app.getActualIQ(), 0.0);
@@ -215,7 +215,7 @@ public class LevelTest {
         assertEquals(View.VISIBLE, level.buttonShowHint.getVisibility());
         assertEquals(View.VISIBLE, level.seekBarProgress2.getVisibility());
 
-        stopCountdown();
+        stopCountdown(controller);
         assertEquals(level.progress / 400.0 * 10, app.getActualIQ(), 1e-9);
 
         level.findViewById(R.id.option4).performClick();
@@ -247,7 +247,7 @@ public class LevelTest {
                 shadowOf(level).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         // The countdown stops first, so no tick moves the IQ after back.
-        stopCountdown();
+        stopCountdown(controller);
         level.onBackPressed();
         assertEquals(Act1_main.class.getName(), nextStarted(level));
         assertEquals(30, app.getActualIQ(), 0.0);

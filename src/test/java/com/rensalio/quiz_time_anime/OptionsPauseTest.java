@@ -158,8 +158,7 @@ public class OptionsPauseTest {
     private Act6_pause openPause(ActivityController<Lvl_ab_1> level) throws InterruptedException {
         level.get().buttonShowPause.performClick();
         Intent intent = shadowOf(level.get()).getNextStartedActivityForResult().intent;
-        level.pause();
-        LevelTest.waitTicks(120);
+        LevelTest.stopCountdown(level);
         return Robolectric.buildActivity(Act6_pause.class, intent).setup().get();
     }
 

@@ -50,8 +50,7 @@ public class ScreensTest {
         app.setInitialIQ(123.456);
         ActivityController<Lvl_al3_3> level = Robolectric.buildActivity(Lvl_al3_3.class).setup();
         // The countdown stops first, so no tick moves the IQ after the answer.
-        level.pause();
-        LevelTest.waitTicks(120);
+        LevelTest.stopCountdown(level);
         level.get().findViewById(R.id.option3).performClick();
         double iq = app.getActualIQ();
         ActivityController<Check_3> controller = Robolectric.buildActivity(Check_3.class, next(level.get()));
