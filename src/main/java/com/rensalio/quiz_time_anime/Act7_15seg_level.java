@@ -247,11 +247,18 @@ public abstract class Act7_15seg_level extends Tool3_main {
 				playAudio(R.raw.sound_click);
 				AlertDialog.Builder b = new AlertDialog.Builder(
 						Act7_15seg_level.this);
-				// The countdown stops while the hint dialogs are open. Either answer calls
-				// startTimer, which creates a new Timer because a cancelled one cannot schedule
-				// again. Progress is kept.
+				// The countdown stops while the hint dialogs are open. Either answer, or closing
+				// a dialog with back or a touch outside it, calls startTimer, which creates a new
+				// Timer because a cancelled one cannot schedule again. Progress is kept.
 				timer.cancel();
 				timer.purge();
+				final DialogInterface.OnCancelListener restartOnCancel = new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						startTimer();
+					}
+				};
+				b.setOnCancelListener(restartOnCancel);
 				b.setIcon(R.drawable.saf1);
 				b.setTitle(getString(R.string.hint_title1));
 				b.setMessage(getString(R.string.hint_question));
@@ -279,6 +286,7 @@ public abstract class Act7_15seg_level extends Tool3_main {
 											}
 										});
 
+								hintDialog.setOnCancelListener(restartOnCancel);
 								hintDialog.show();
 								// The penalty is applied as soon as the hint is shown, before it
 								// is dismissed.
@@ -324,16 +332,21 @@ public abstract class Act7_15seg_level extends Tool3_main {
 	}
 
 	private void startTimer() {
-		// Start timer
+		// Start timer. A countdown started before, such as on a resume while a hint dialog is
+		// open, is cancelled first so only one runs.
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer();
 		timer.schedule(new TimerTask() {
 
 			@Override
 			public void run() {
-				synchronized (progress) {
-					if (progress == 0)
+				synchronized (Act7_15seg_level.this) {
+					if (progress == 0) {
+						// The countdown ends here, so game over opens once.
+						cancel();
 						goToGameOver();
-					else
+					} else
 						progress--;
 				}
 				// The score is the initial IQ, minus hint penalties, plus the remaining-time share
@@ -398,7 +411,7 @@ public abstract class Act7_15seg_level extends Tool3_main {
 		playAudio(R.raw.sound_lose_points);
 		enableVibration();
 
-			synchronized (progress) {
+			synchronized (this) {
 				// A wrong answer removes 100 ticks (5 s) of time and so lowers the score. Time
 				// never drops below 0.
 				if ((100) <= progress) {
@@ -430,6 +443,8 @@ public abstract class Act7_15seg_level extends Tool3_main {
 		// The won flag makes this run once, even when a click and the delayed timer both call it.
 		if (!won) {
 			won = true;
+			// The countdown stops first, so no later tick counts the level's points again.
+			timer.cancel();
 			playAudio(R.raw.sound_next_level);
 			setActualLevel(getNextLevel());
 			goTo(getActualLevel());

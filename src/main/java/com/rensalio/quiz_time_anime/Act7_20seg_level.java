@@ -293,6 +293,14 @@ public abstract class Act7_20seg_level extends Tool3_main {
                 // startTimer again.
                 timer.cancel();
                 timer.purge();
+                // Back or a touch outside a dialog cancels it, and that also restarts the countdown.
+                final DialogInterface.OnCancelListener restartOnCancel = new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        startTimer();
+                    }
+                };
+                b.setOnCancelListener(restartOnCancel);
                 b.setIcon(R.drawable.saf1);
                 b.setTitle(getString(R.string.hint_title1));
                 b.setMessage(getString(R.string.hint_question));
@@ -314,6 +322,7 @@ public abstract class Act7_20seg_level extends Tool3_main {
                                 startTimer();
                             }
                         });
+                        b2.setOnCancelListener(restartOnCancel);
                         b2.show();
                         // The hint is charged when it is shown, not when its dialog is closed.
                         perderPuntosHint();
@@ -360,14 +369,19 @@ public abstract class Act7_20seg_level extends Tool3_main {
      * and posts view changes to the UI thread.
      */
     private void startTimer() {
+        // Only one countdown runs: one left from a resume while a hint dialog is open is cancelled.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
-                synchronized (progress) {
-                    // At 0 the count stops decreasing and game over is requested instead.
+                synchronized (Act7_20seg_level.this) {
+                    // At 0 the countdown ends and game over is requested once.
                     if (progress == 0) {
+                        cancel();
                         goToGameOver();
                     } else {
                         progress--;
@@ -435,7 +449,7 @@ public abstract class Act7_20seg_level extends Tool3_main {
     void perderPuntos() {
         playAudio(R.raw.sound_lose_points);
         enableVibration();
-        synchronized (progress) {
+        synchronized (this) {
             // 100 ticks is 5 seconds. If fewer remain, progress drops to 0, never below.
             int pointsLess = 100;
             if (pointsLess <= progress) {
@@ -464,6 +478,8 @@ public abstract class Act7_20seg_level extends Tool3_main {
         // Only the first call moves on. Later clicks or the delayed timer do nothing.
         if (!won) {
             won = true;
+            // The countdown stops first, so no later tick counts the level's points again.
+            timer.cancel();
             playAudio(R.raw.sound_next_level);
             // The stored level is advanced before moving to it.
             setActualLevel(getNextLevel());

@@ -105,12 +105,13 @@ public class LevelTest {
     public void rightOptionGoesOnOnceKeepingTheIq() throws Exception {
         // Lvl_db_1 is the last level before Check_1 and takes its answer from Lvl_hs_1.
         Lvl_db_1 level = start(Lvl_db_1.class);
-        stopCountdown(controller);
+        waitTicks(100);
         level.findViewById(R.id.option1).performClick();
-        double iq = app.getActualIQ();
+        // The countdown stops with the answer, so no later tick counts the points again.
+        waitTicks(150);
         assertEquals(Check_1.class.getName(), nextStarted(level));
         assertEquals(Check_1.class, app.getActualLevel());
-        assertEquals(iq, app.getInitialIQ(), 0.0);
+        assertEquals(app.getInitialIQ(), app.getActualIQ(), 0.1);
         level.findViewById(R.id.option1).performClick();
         assertNull(nextStarted(level));
     }
@@ -139,6 +140,7 @@ public class LevelTest {
         level.progress = 0;
         waitTicks(150);
         assertEquals(Act4_gameover.class.getName(), nextStarted(level));
+        assertNull(nextStarted(level));
     }
 
     @Test
@@ -174,6 +176,52 @@ public class LevelTest {
         waitTicks(200);
         assertEquals(0, level.puntosPerdidos);
         assertTrue(level.progress < stopped);
+    }
+
+    @Test
+    public void hintDialogsClosedWithBackRestartTheCountdown() throws Exception {
+        Lvl_ab_1 level = start(Lvl_ab_1.class);
+        level.buttonShowHint.performClick();
+        waitTicks(120);
+        int stopped = level.progress;
+        latestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitTicks(200);
+        assertTrue(level.progress < stopped);
+        controller.pause().stop().destroy();
+
+        Lvl_dn_4 twenty = start(Lvl_dn_4.class);
+        twenty.buttonShowHint.performClick();
+        press(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+        waitTicks(120);
+        stopped = twenty.progress;
+        latestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitTicks(200);
+        assertTrue(twenty.progress < stopped);
+    }
+
+    @Test
+    public void pauseWhileAHintDialogIsOpenLeavesNoCountdownBehind() throws Exception {
+        Lvl_ab_1 level = start(Lvl_ab_1.class);
+        level.buttonShowHint.performClick();
+        controller.pause().resume();
+        press(latestDialog(), AlertDialog.BUTTON_NEGATIVE);
+        stopCountdown(controller);
+        int stopped = level.progress;
+        waitTicks(200);
+        assertEquals(stopped, (int) level.progress);
+        controller.stop().destroy();
+
+        Lvl_dn_4 twenty = start(Lvl_dn_4.class);
+        twenty.buttonShowHint.performClick();
+        controller.pause().resume();
+        press(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+        press(latestDialog(), AlertDialog.BUTTON_POSITIVE);
+        stopCountdown(controller);
+        stopped = twenty.progress;
+        waitTicks(200);
+        assertEquals(stopped, (int) twenty.progress);
     }
 
     @Test
@@ -218,8 +266,11 @@ public class LevelTest {
         stopCountdown(controller);
         assertEquals(level.progress / 400.0 * 10, app.getActualIQ(), 1e-9);
 
+        controller.resume();
         level.findViewById(R.id.option4).performClick();
+        waitTicks(150);
         assertEquals(Act5_endgame.class.getName(), nextStarted(level));
+        assertEquals(app.getInitialIQ(), app.getActualIQ(), 0.1);
     }
 
     @Test
@@ -252,9 +303,11 @@ public class LevelTest {
         assertEquals(Act1_main.class.getName(), nextStarted(level));
         assertEquals(30, app.getActualIQ(), 0.0);
 
+        shadowOf(level).clearNextStartedActivities();
         controller.resume();
         level.progress = 0;
         waitTicks(150);
         assertEquals(Act4_gameover.class.getName(), nextStarted(level));
+        assertNull(nextStarted(level));
     }
 }
