@@ -41,7 +41,7 @@ public abstract class Act3_checkpoint extends Tool3_main
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.act3_checkpoint);
+		setContentView(getContentView());
 
 		mInterstitialAd = new InterstitialAd(this);
 		mInterstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
@@ -149,11 +149,19 @@ public abstract class Act3_checkpoint extends Tool3_main
 			@Override
 			public void run() 
 			{	
-				Matrix matrix= imageShine.getImageMatrix();
-				// Rotates 1 degree around the view's centre on each tick. At 26 ms per tick, one
-				// full turn takes about 360 × 26 = 9.4 s.
-				matrix.postRotate(1,(float)(imageShine.getScrollX()+imageShine.getWidth()/2.0),(float)(imageShine.getScrollY()+imageShine.getHeight()/2.0));
-				imageShine.postInvalidate();
+				// The matrix is the one the view draws with, so it is changed on the UI thread.
+				imageShine.post(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						Matrix matrix= imageShine.getImageMatrix();
+						// Rotates 1 degree around the view's centre on each tick. At 26 ms per tick, one
+						// full turn takes about 360 × 26 = 9.4 s.
+						matrix.postRotate(1,(float)(imageShine.getScrollX()+imageShine.getWidth()/2.0),(float)(imageShine.getScrollY()+imageShine.getHeight()/2.0));
+						imageShine.postInvalidate();
+					}
+				});
 			}
 		};
 		timer.schedule(TaskSun, 0,26);//se actualiza en el grafico aproximadamente cada 26 milisegundos	

@@ -104,10 +104,9 @@ public class Z1_ComingSoon extends Tool3_main {
 				params.setMargins(params.leftMargin, top, params.rightMargin, right);
 				updateTvImagePosition(params);
 				if(finished){
-					// The task cancels its own timer once the image is in place.
-					timer.cancel();
-					timer.purge();
-					timer = null;
+					// The task cancels itself once the image is in place. It leaves the timer field
+					// to the UI thread, where onPause cancels the timer.
+					cancel();
 				}
 			}
 			
