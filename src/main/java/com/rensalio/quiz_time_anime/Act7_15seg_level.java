@@ -88,8 +88,6 @@ public abstract class Act7_15seg_level extends Tool3_main {
 		// thumb.
 		imageObject1.setVisibility(View.INVISIBLE);
 		imageObject1.setBackgroundResource(R.drawable.seekanim);
-		AnimationDrawable frame1 = (AnimationDrawable) imageObject1
-				.getBackground();
 		AnimationDrawable nAnim1 = (AnimationDrawable) imageObject1
 				.getBackground();
 		seekBarProgress1.setThumb(nAnim1);
@@ -99,8 +97,6 @@ public abstract class Act7_15seg_level extends Tool3_main {
 		ImageView imageObject1A = (ImageView) findViewById(R.id.anim);
 		imageObject1A.setVisibility(View.INVISIBLE);
 		imageObject1A.setBackgroundResource(R.drawable.seekanim);
-		AnimationDrawable frame1A = (AnimationDrawable) imageObject1A
-				.getBackground();
 		AnimationDrawable nAnim1A = (AnimationDrawable) imageObject1A
 				.getBackground();
 		seekBarProgress1A.setThumb(nAnim1A);
@@ -110,8 +106,6 @@ public abstract class Act7_15seg_level extends Tool3_main {
 		ImageView imageObject2 = (ImageView) findViewById(R.id.anim2);
 		imageObject2.setVisibility(View.INVISIBLE);
 		imageObject2.setBackgroundResource(R.drawable.seekanimred);
-		AnimationDrawable frame2 = (AnimationDrawable) imageObject2
-				.getBackground();
 		AnimationDrawable nAnim2 = (AnimationDrawable) imageObject2
 				.getBackground();
 		seekBarProgress2.setThumb(nAnim2);
@@ -121,8 +115,6 @@ public abstract class Act7_15seg_level extends Tool3_main {
 		ImageView imageObject2A = (ImageView) findViewById(R.id.anim2);
 		imageObject2A.setVisibility(View.INVISIBLE);
 		imageObject2A.setBackgroundResource(R.drawable.seekanimred);
-		AnimationDrawable frame2A = (AnimationDrawable) imageObject2A
-				.getBackground();
 		AnimationDrawable nAnim2A = (AnimationDrawable) imageObject2A
 				.getBackground();
 		seekBarProgress2A.setThumb(nAnim2A);
@@ -132,8 +124,6 @@ public abstract class Act7_15seg_level extends Tool3_main {
 		ImageView imageObject3 = (ImageView) findViewById(R.id.anim3);
 		imageObject3.setVisibility(View.INVISIBLE);
 		imageObject3.setBackgroundResource(R.drawable.seekanim_mid);
-		AnimationDrawable frame3 = (AnimationDrawable) imageObject3
-				.getBackground();
 		AnimationDrawable nAnim3 = (AnimationDrawable) imageObject3
 				.getBackground();
 		seekBarProgress3.setThumb(nAnim3);
@@ -143,8 +133,6 @@ public abstract class Act7_15seg_level extends Tool3_main {
 		ImageView imageObject3A = (ImageView) findViewById(R.id.anim3);
 		imageObject3A.setVisibility(View.INVISIBLE);
 		imageObject3A.setBackgroundResource(R.drawable.seekanim_mid);
-		AnimationDrawable frame3A = (AnimationDrawable) imageObject3A
-				.getBackground();
 		AnimationDrawable nAnim3A = (AnimationDrawable) imageObject3A
 				.getBackground();
 		seekBarProgress3A.setThumb(nAnim3A);
@@ -366,14 +354,14 @@ public abstract class Act7_15seg_level extends Tool3_main {
 						// At 100 or fewer (5 s left) the red bars replace both, and the hint
 						// button is shown. Both blocks can run in one tick, and the second one
 						// wins.
-						if (progress <= 200.00) {
+						if (progress <= 200) {
 							seekBarProgress1.setVisibility(View.INVISIBLE);
 							seekBarProgress1A.setVisibility(View.INVISIBLE);
 
 							seekBarProgress3.setVisibility(View.VISIBLE);
 							seekBarProgress3A.setVisibility(View.VISIBLE);
 						}
-						if (progress <= 100.00) {
+						if (progress <= 100) {
 							buttonShowHint.setVisibility(View.VISIBLE);
 							buttonShowHint.bringToFront();
 
@@ -414,12 +402,11 @@ public abstract class Act7_15seg_level extends Tool3_main {
 			synchronized (this) {
 				// A wrong answer removes 100 ticks (5 s) of time and so lowers the score. Time
 				// never drops below 0.
-				if ((100) <= progress) {
-					progress += -(100);
+				if (100 <= progress) {
+					progress -= 100;
 				} else {
 					progress = 0;
 				}
-				return;
 			}
 
 	}

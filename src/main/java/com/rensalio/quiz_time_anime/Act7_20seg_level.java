@@ -150,9 +150,6 @@ public abstract class Act7_20seg_level extends Tool3_main {
         img1.setVisibility(View.INVISIBLE);
         img1.setBackgroundResource(R.drawable.seekanim);
         // Get the background, which has been compiled to an AnimationDrawable object.
-        AnimationDrawable frame2;
-        frame2 = (AnimationDrawable) img1.getBackground();
-
         AnimationDrawable mAnim =  (AnimationDrawable)img1.getBackground();
         seekBarProgress1.setThumb(mAnim);
         mAnim.start();
@@ -163,9 +160,6 @@ public abstract class Act7_20seg_level extends Tool3_main {
         img1A.setVisibility(View.INVISIBLE);
         img1A.setBackgroundResource(R.drawable.seekanim);
         // Get the background, which has been compiled to an AnimationDrawable object.
-        AnimationDrawable frame2A;
-        frame2A = (AnimationDrawable) img1A.getBackground();
-
         AnimationDrawable mAnimA =  (AnimationDrawable)img1A.getBackground();
         seekBarProgress1A.setThumb(mAnimA);
         mAnimA.start();
@@ -176,9 +170,6 @@ public abstract class Act7_20seg_level extends Tool3_main {
         img2.setVisibility(View.INVISIBLE);
         img2.setBackgroundResource(R.drawable.seekanimred);
         // Get the background, which has been compiled to an AnimationDrawable object.
-        AnimationDrawable frame3;
-        frame3 = (AnimationDrawable) img2.getBackground();
-
         AnimationDrawable mAnim2 =  (AnimationDrawable)img2.getBackground();
         seekBarProgress2.setThumb(mAnim2);
         mAnim2.start();
@@ -189,9 +180,6 @@ public abstract class Act7_20seg_level extends Tool3_main {
         img2A.setVisibility(View.INVISIBLE);
         img2A.setBackgroundResource(R.drawable.seekanimred);
         // Get the background, which has been compiled to an AnimationDrawable object.
-        AnimationDrawable frame3A;
-        frame3A = (AnimationDrawable) img2A.getBackground();
-
         AnimationDrawable mAnim2A =  (AnimationDrawable)img2A.getBackground();
         seekBarProgress2A.setThumb(mAnim2A);
         mAnim2A.start();
@@ -202,9 +190,6 @@ public abstract class Act7_20seg_level extends Tool3_main {
         img3.setVisibility(View.INVISIBLE);
         img3.setBackgroundResource(R.drawable.seekanim_mid);
         // Get the background, which has been compiled to an AnimationDrawable object.
-        AnimationDrawable frame4;
-        frame4 = (AnimationDrawable) img3.getBackground();
-
         AnimationDrawable mAnim3 =  (AnimationDrawable)img3.getBackground();
         seekBarProgress3.setThumb(mAnim3);
         mAnim3.start();
@@ -215,9 +200,6 @@ public abstract class Act7_20seg_level extends Tool3_main {
         img3A.setVisibility(View.INVISIBLE);
         img3A.setBackgroundResource(R.drawable.seekanim_mid);
         // Get the background, which has been compiled to an AnimationDrawable object.
-        AnimationDrawable frame4A;
-        frame4A = (AnimationDrawable) img3A.getBackground();
-
         AnimationDrawable mAnim3A =  (AnimationDrawable)img3A.getBackground();
            seekBarProgress3A.setThumb(mAnim3A);
         mAnim3A.start();
@@ -453,7 +435,7 @@ public abstract class Act7_20seg_level extends Tool3_main {
             // 100 ticks is 5 seconds. If fewer remain, progress drops to 0, never below.
             int pointsLess = 100;
             if (pointsLess <= progress) {
-                progress += (-pointsLess);
+                progress -= pointsLess;
             } else {
                 progress = 0;
             }
