@@ -13,9 +13,9 @@ import android.widget.TextView;
  */
 public class Act2_options extends Tool3_main
 {
-	TextView imageBack;
+	TextView buttonBack;
 	TextView credits;
-	TextView imageReset;
+	TextView buttonReset;
 	
 	TextView textOptiontitle;
 	TextView textOption1;
@@ -34,10 +34,10 @@ public class Act2_options extends Tool3_main
 		activateVibration();
 		
 
-		imageBack=(TextView)findViewById(R.id.option_button_back);
-		imageBack.setTypeface(getTf());
+		buttonBack=(TextView)findViewById(R.id.option_button_back);
+		buttonBack.setTypeface(getTf());
 
-		imageBack.setOnClickListener(new View.OnClickListener() 
+		buttonBack.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
@@ -90,11 +90,11 @@ public class Act2_options extends Tool3_main
 			}
 		});
 		
-		imageReset=(TextView) findViewById(R.id.option_button_reset);
-		imageReset.setTypeface(getTf());
-		imageReset.setText(getString(R.string.option_reset));
+		buttonReset=(TextView) findViewById(R.id.option_button_reset);
+		buttonReset.setTypeface(getTf());
+		buttonReset.setText(getString(R.string.option_reset));
 		
-		imageReset.setOnClickListener(new View.OnClickListener() 
+		buttonReset.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View v) 
@@ -139,7 +139,7 @@ public class Act2_options extends Tool3_main
 		textOption1=(TextView) findViewById(R.id.option_music);
 		textOption1.setTypeface(getTf());
 		// The label and the toggle below do the same thing. The flag is written first, so both
-		// updateMusicImage and the check that follows read the new value.
+		// updateMusicToggle and the check that follows read the new value.
 		textOption1.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
@@ -148,7 +148,7 @@ public class Act2_options extends Tool3_main
 				//Invierto la musica activa
 				setMusicActive(!isMusicActive());
 				//activo la imagen correspondiente
-				updateMusicImage();
+				updateMusicToggle();
 				
 				// Starting or stopping the music follows the stored flag, not the text on screen.
 				if(isMusicActive()){//si lo tengo activa, lo activo
@@ -172,7 +172,7 @@ public class Act2_options extends Tool3_main
 				//Invierto la musica activa
 				setMusicActive(!isMusicActive());
 				//activo la imagen correspondiente
-				updateMusicImage();
+				updateMusicToggle();
 				
 				if(isMusicActive()){//si lo tengo activa, lo activo
 					enableMusic();
@@ -194,7 +194,7 @@ public class Act2_options extends Tool3_main
 			public void onClick(View v) 
 			{
 				setSfxActive(!isSfxActive());
-				updateSFXImage();
+				updateSFXToggle();
 				
 				if(isSfxActive())
 				{
@@ -217,7 +217,7 @@ public class Act2_options extends Tool3_main
 				//Invierto el sfx activo
 				setSfxActive(!isSfxActive());
 				//activo la imagen correspondiente
-				updateSFXImage();
+				updateSFXToggle();
 				
 				if(isSfxActive())//si lo tengo activado lo activo
 				{
@@ -242,7 +242,7 @@ public class Act2_options extends Tool3_main
 				//Invierto la vibracion activa
 				setVibrationActive(!isVibrationActive());
 				//activo la imagen correspondiente
-				updateVibrationImage();
+				updateVibrationToggle();
 				
 
 				if(isVibrationActive())//si lo tengo activado lo activo
@@ -266,7 +266,7 @@ public class Act2_options extends Tool3_main
 				//Invierto la viburacion activa
 				setVibrationActive(!isVibrationActive());
 				//activo la imagen correspondiente
-				updateVibrationImage();
+				updateVibrationToggle();
 				
 				if(isVibrationActive())//si lo tengo activada lo activo
 				{
@@ -279,27 +279,27 @@ public class Act2_options extends Tool3_main
 			}
 		});
 
-		// This must run after all three toggle fields are assigned, because updateSFXImage and
-		// updateVibrationImage use those fields directly.
-		updateImages();
+		// This must run after all three toggle fields are assigned, because updateSFXToggle and
+		// updateVibrationToggle use those fields directly.
+		updateToggles();
 
 	}
 	
 	/**
 	 * Sets every ON/OFF label from the stored flags.
 	 */
-	void updateImages()
+	void updateToggles()
 	{
-		updateMusicImage();
-		updateSFXImage();
-		updateVibrationImage();
+		updateMusicToggle();
+		updateSFXToggle();
+		updateVibrationToggle();
 	}
 	
 	/**
 	 * This looks the view up again, so it does not depend on the toggleMusic field having been
 	 * assigned.
 	 */
-	void updateMusicImage()
+	void updateMusicToggle()
 	{
 		if(isMusicActive())
 		{
@@ -313,7 +313,7 @@ public class Act2_options extends Tool3_main
 		}
 	}
 	
-	void updateSFXImage()
+	void updateSFXToggle()
 	{
 		if(isSfxActive())
 		{
@@ -325,7 +325,7 @@ public class Act2_options extends Tool3_main
 		}
 	}
 	
-	void updateVibrationImage()
+	void updateVibrationToggle()
 	{
 		if(isVibrationActive())
 		{

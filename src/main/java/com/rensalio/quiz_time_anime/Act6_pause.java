@@ -38,7 +38,7 @@ public class Act6_pause extends Tool3_main {
                 // The flag is flipped first so the label update and the enable or disable branch
                 // both read the new value.
                 setMusicActive(!isMusicActive());
-                updateMusicImage();
+                updateMusicToggle();
                 if (isMusicActive())
                     enableMusic();
                 else
@@ -52,7 +52,7 @@ public class Act6_pause extends Tool3_main {
             @Override
             public void onClick(View v) {
                 setMusicActive(!isMusicActive());
-                updateMusicImage();
+                updateMusicToggle();
                 if (isMusicActive())
                     enableMusic();
                 else
@@ -68,7 +68,7 @@ public class Act6_pause extends Tool3_main {
             @Override
             public void onClick(View v) {
                 setSfxActive(!isSfxActive());
-                updateSFXImage();
+                updateSFXToggle();
                 if (isSfxActive())
                     enableSFX();
                 else
@@ -82,7 +82,7 @@ public class Act6_pause extends Tool3_main {
             @Override
             public void onClick(View v) {
                 setSfxActive(!isSfxActive());
-                updateSFXImage();
+                updateSFXToggle();
                 if (isSfxActive())
                     enableSFX();
                 else
@@ -98,7 +98,7 @@ public class Act6_pause extends Tool3_main {
             @Override
             public void onClick(View v) {
                 setVibrationActive(!isVibrationActive());
-                updateVibrationImage();
+                updateVibrationToggle();
                 if (isVibrationActive())
                     enableVibration();
                 else
@@ -112,7 +112,7 @@ public class Act6_pause extends Tool3_main {
             @Override
             public void onClick(View v) {
                 setVibrationActive(!isVibrationActive());
-                updateVibrationImage();
+                updateVibrationToggle();
                 if (isVibrationActive())
                     enableVibration();
                 else
@@ -149,12 +149,12 @@ public class Act6_pause extends Tool3_main {
 
         // The listeners only refresh the labels after a tap, so the stored state is shown once
         // here when the screen opens.
-        updateMusicImage();
-        updateSFXImage();
-        updateVibrationImage();
+        updateMusicToggle();
+        updateSFXToggle();
+        updateVibrationToggle();
     }
 
-    void updateMusicImage() {
+    void updateMusicToggle() {
         // The label text keeps its trailing space.
         if (isMusicActive())
             toggleMusic.setText("ON ");
@@ -162,14 +162,14 @@ public class Act6_pause extends Tool3_main {
             toggleMusic.setText("OFF ");
     }
 
-    void updateSFXImage() {
+    void updateSFXToggle() {
         if (isSfxActive())
             toggleSFX.setText("ON ");
         else
             toggleSFX.setText("OFF ");
     }
 
-    void updateVibrationImage() {
+    void updateVibrationToggle() {
         if (isVibrationActive())
             toggleVibration.setText("ON ");
         else
