@@ -46,7 +46,7 @@ public class Z1_ComingSoon extends Tool3_main {
 			@Override
 			public void onClick(View v) {
 				Intent viewIntent = 
-			            new Intent("android.intent.action.VIEW", 
+			            new Intent(Intent.ACTION_VIEW, 
 			            Uri.parse(getMarketURL()));
 			    startActivity(viewIntent);
 			}
@@ -78,17 +78,17 @@ public class Z1_ComingSoon extends Tool3_main {
 			@Override
 			public void run() {
 				FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) imageMessage.getLayoutParams();
-				// Despite its name, "right" holds the bottom margin. Each tick moves the image up
-				// 10 px, so a bottom margin of -300 reaches 0 after 30 ticks, about 1.5 s.
-				int right = params.bottomMargin;
+				// Each tick moves the image up 10 px, so a bottom margin of -300 reaches 0 after 30
+				// ticks, about 1.5 s.
+				int bottom = params.bottomMargin;
 				int top = params.topMargin;
-				Log.i("faa", ""+right);
-				right = right+10;
+				Log.i("faa", ""+bottom);
+				bottom = bottom+10;
 				top = top-10;
 				// Both margins are clamped to 0, and the buttons appear only once the image is in
 				// place.
-				if (right >= 0) {
-					right = 0;
+				if (bottom >= 0) {
+					bottom = 0;
 					top = 0;
 					Runnable r = new Runnable() {
 	  					public void run() {
@@ -101,8 +101,8 @@ public class Z1_ComingSoon extends Tool3_main {
 	  				imageBackMainMenu.post(r);
 					finished = true;
 				}
-				params.setMargins(params.leftMargin, top, params.rightMargin, right);
-				updateTvImagePosition(params);
+				params.setMargins(params.leftMargin, top, params.rightMargin, bottom);
+				updateImagePosition(params);
 				if(finished){
 					// The task cancels itself once the image is in place. It leaves the timer field
 					// to the UI thread, where onPause cancels the timer.
@@ -110,8 +110,7 @@ public class Z1_ComingSoon extends Tool3_main {
 				}
 			}
 			
-			void updateTvImagePosition(FrameLayout.LayoutParams params2) {
-				final FrameLayout.LayoutParams params = params2;
+			void updateImagePosition(final FrameLayout.LayoutParams params) {
 	    		Runnable r = new Runnable() {
   					public void run() {
   						imageMessage.setLayoutParams(params);
