@@ -1,6 +1,5 @@
 package com.rensalio.quiz_time_anime;
 
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +22,7 @@ public class Act1_main extends Tool3_main
 		textIQText.setTypeface(getTf());
 		
 		TextView option = (TextView)findViewById(R.id.main_menu_button_option);
-		Typeface fontNumberso = Typeface.createFromAsset(getAssets(), "fonts/impact.ttf");      
-		option.setTypeface(fontNumberso);
+		option.setTypeface(getTf());
 		option.setOnClickListener(new View.OnClickListener()
 		{
 			
@@ -41,8 +39,7 @@ public class Act1_main extends Tool3_main
 		});
 		
 		TextView buttonStartGame=(TextView)findViewById(R.id.main_menu_button_play);
-		Typeface fontNumbers = Typeface.createFromAsset(getAssets(), "fonts/impact.ttf");      
-		buttonStartGame.setTypeface(fontNumbers);
+		buttonStartGame.setTypeface(getTf());
 		buttonStartGame.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override

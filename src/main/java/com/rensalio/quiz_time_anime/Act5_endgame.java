@@ -22,10 +22,9 @@ public class Act5_endgame extends Tool3_main
 		TextView textTitle=(TextView)findViewById(R.id.end_game_title);
 		TextView textMessage=(TextView)findViewById(R.id.end_game_text_message);
 		TextView textIQ=(TextView)findViewById(R.id.end_game_text_iq);
-		// The second call replaces the first, so the result is the same font in italic.
-		textTitle.setTypeface(getTf());textTitle.setTypeface(getTf(), Typeface.ITALIC);
-		textMessage.setTypeface(getTf());textMessage.setTypeface(getTf(), Typeface.ITALIC);
-		textIQ.setTypeface(getTf());textIQ.setTypeface(getTf(), Typeface.ITALIC);
+		textTitle.setTypeface(getTf(), Typeface.ITALIC);
+		textMessage.setTypeface(getTf(), Typeface.ITALIC);
+		textIQ.setTypeface(getTf(), Typeface.ITALIC);
 		
 		// Same format as the checkpoint score: two decimals in the default locale, e.g. 120 shows
 		// as "120.00".
@@ -38,7 +37,7 @@ public class Act5_endgame extends Tool3_main
 			{
 				// Opens the pro version URL in another app through a VIEW intent. This screen
 				// stays open underneath.
-				Intent viewIntent = new Intent("android.intent.action.VIEW",Uri.parse(getVersionProURL()));
+				Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(getVersionProURL()));
 				startActivity(viewIntent);
 			}
 		});
